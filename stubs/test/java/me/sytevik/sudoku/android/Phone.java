@@ -91,6 +91,9 @@ public class Phone {
             while (pumping) {
                 view.queueEvent(frame);
                 done.acquireUninterruptibly();
+                // libGDX reads Robolectric's clock, which moves only when told: it moves with
+                // the real time that passes between frames.
+                sleep(16);
                 SystemClock.sleep(16);
             }
         });
@@ -133,14 +136,22 @@ public class Phone {
             shadowOf(Looper.getMainLooper()).idle();
             if (error != null) throw new AssertionError("frame failed", error);
             if (pumping && activity.isFinishing()) stop();
-            SystemClock.sleep(5);
+            sleep(5);
         }
         return this;
     }
 
-    /** Runs until the given screen shows, for at most ten seconds. */
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs until the given screen shows, for at most fifteen seconds. */
     public Phone waitFor(String name) {
-        for (int i = 0; i < 200 && !screen.equals(name); i++) run(0.05);
+        for (int i = 0; i < 300 && !screen.equals(name); i++) run(0.05);
         if (!screen.equals(name)) throw new AssertionError("expected " + name + " but " + screen + " shows");
         return run(0.1);
     }
@@ -170,7 +181,7 @@ public class Phone {
     /** The activity goes to the background for a while and comes back. */
     public Phone pauseAndResume(double seconds) {
         controller.pause();
-        SystemClock.sleep((long) (seconds * 1000));
+        sleep((long) (seconds * 1000));
         controller.resume();
         return run(0.2);
     }
@@ -182,11 +193,7 @@ public class Phone {
         // libGDX ends the game while pausing a finishing activity, which takes frames.
         controller.pause();
         pumping = false;
-        try {
-            pump.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        while (pump.isAlive()) sleep(5);
         controller.stop().destroy();
     }
 
