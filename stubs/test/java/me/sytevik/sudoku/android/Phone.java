@@ -88,13 +88,16 @@ public class Phone {
             done.release();
         };
         pump = new Thread(() -> {
+            long last = System.nanoTime();
             while (pumping) {
                 view.queueEvent(frame);
                 done.acquireUninterruptibly();
-                // libGDX reads Robolectric's clock, which moves only when told: it moves with
-                // the real time that passes between frames.
                 sleep(16);
-                SystemClock.sleep(16);
+                // libGDX reads Robolectric's clock, which moves only when told: it moves with
+                // the real time that passes.
+                long passed = (System.nanoTime() - last) / 1000000;
+                SystemClock.sleep(passed);
+                last += passed * 1000000;
             }
         });
         pump.start();
