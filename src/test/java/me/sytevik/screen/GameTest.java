@@ -74,8 +74,11 @@ public class GameTest {
         Settings.clearNotes();
         Settings.time = time;
         Settings.lastgame = true;
-        if (Settings.lands) phone.tap(260, 210).waitFor(screen);
-        else phone.tap(320, 240).waitFor(screen);
+        tapResume().waitFor(screen);
+    }
+
+    private Phone tapResume() {
+        return Settings.lands ? phone.tap(260, 210) : phone.tap(320, 240);
     }
 
     /** SOLUTION with the given cells (row, column pairs) emptied. */
@@ -210,12 +213,15 @@ public class GameTest {
 
     @Test
     public void popUpPadEntersClearsMarksAndCloses() {
+        Settings.slide = true;
         menu();
         resume(puzzle(0, 0, 6, 7), 0, "SudokuScreen");
         SudokuL sdk = board();
         tapCell(6, 7);
         assertTrue(sdk.viewpad);
         assertEquals(3, sdk.cvadr);
+        phone.run(0.3);
+        assertFalse(sdk.padnew);
         tapPad(4);
         assertEquals(-4, Settings.lastmatrix[6][7]);
         assertFalse(sdk.viewpad);
@@ -281,6 +287,9 @@ public class GameTest {
         }
         assertEquals(1, changed);
         assertEquals(1, Settings.difer);
+        assertTrue(board().setht);
+        phone.run(2);
+        assertFalse(board().setht);
         for (int i = 0; i < 4; i++) phone.tap(80, 895);
         assertEquals(0, Settings.difer);
     }
@@ -301,8 +310,9 @@ public class GameTest {
     }
 
     @Test
-    public void lastRightDigitWinsScoresAndReturnsToMenu() {
+    public void lastRightDigitWinsScoresAndReturnsToMenuInLandscape() {
         Settings.difer = 2;
+        Settings.lands = true;
         menu();
         AtomicInteger gongs = new AtomicInteger();
         Assets.gong = (Sound) Proxy.newProxyInstance(Sound.class.getClassLoader(), new Class<?>[]{Sound.class}, (p, m, a) -> {
@@ -320,7 +330,7 @@ public class GameTest {
         assertEquals(Settings.highscores[4], Settings.highscores[5]);
         assertTrue(Settings.date[4].matches("\\d\\d\\.\\d\\d\\.\\d{4} \\d\\d:\\d\\d"));
         phone.waitFor("MenuScreen");
-        phone.tap(320, 240).run(0.3);
+        tapResume().run(0.3);
         assertEquals("MenuScreen", phone.screen);
     }
 
