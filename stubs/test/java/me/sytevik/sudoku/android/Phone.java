@@ -76,6 +76,8 @@ public class Phone {
         graphics = (AndroidGraphics) activity.getGraphics();
         graphics.setGL20(gl20());
         sized = false;
+        width = 640;
+        height = 1024;
         pumping = true;
         GLSurfaceView20 view = (GLSurfaceView20) graphics.getView();
         Semaphore done = new Semaphore(0);
