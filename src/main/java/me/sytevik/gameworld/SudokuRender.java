@@ -262,7 +262,9 @@ public class SudokuRender {
         if (sdk.padnew) {
             slideTime += delta;
             if (!Settings.slide || slideTime >= SLIDE_TIME) {
+                // Cleared here too: a tap on another cell opens a new pad while this one shows.
                 sdk.padnew = false;
+                slideTime = 0;
             } else {
                 float p = slideTime / SLIDE_TIME;
                 float cx = sdk.pointX * 70 + 40;
