@@ -212,6 +212,7 @@ public class Phone {
             else tap(Integer.parseInt(step.split(",")[0]), Integer.parseInt(step.split(",")[1]));
             if (pumping) run(0.5);
         }
+        if (activity.isFinishing()) System.out.println("Finished");
         System.out.println("Screen: " + screen);
         System.out.println("Settings (.msudoku):");
         System.out.println(Gdx.files.local(".msudoku").exists() ? Gdx.files.local(".msudoku").readString() : "(none saved)");

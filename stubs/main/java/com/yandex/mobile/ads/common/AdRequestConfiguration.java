@@ -1,22 +1,13 @@
-// Stand-in for the ad SDK's request configuration: it keeps the ad unit id.
+// Stand-in for the ad SDK's request configuration for an ad unit id.
 package com.yandex.mobile.ads.common;
 
 public class AdRequestConfiguration {
-    public final String adUnitId;
-
-    private AdRequestConfiguration(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
     public static class Builder {
-        private final String adUnitId;
-
         public Builder(String adUnitId) {
-            this.adUnitId = adUnitId;
         }
 
         public AdRequestConfiguration build() {
-            return new AdRequestConfiguration(adUnitId);
+            return new AdRequestConfiguration();
         }
     }
 }

@@ -18,6 +18,6 @@ public class InterstitialAdLoader {
     }
 
     public void loadAd(AdRequestConfiguration configuration) {
-        if (listener != null) listener.onAdFailedToLoad(new AdRequestError("No ad network for " + configuration.adUnitId));
+        if (listener != null) listener.onAdFailedToLoad(new AdRequestError());
     }
 }
