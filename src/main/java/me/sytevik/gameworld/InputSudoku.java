@@ -43,7 +43,7 @@ public class InputSudoku implements InputProcessor {
             butX = 100;
             butY = 768;
 
-            digit = new Rectangle(5,174,630,70);
+            digit = new Rectangle(5,174,629,70);
             // A zero-size rectangle keeps digit2 non-null in portrait. The check below also
             // requires lands.
             digit2 = new Rectangle(0, 0 ,0, 0);
@@ -54,7 +54,7 @@ public class InputSudoku implements InputProcessor {
             butX = 700;
             butY = 200;
 
-            digit = new Rectangle(727,110,210,210);
+            digit = new Rectangle(727,110,209,209);
             digit2 = new Rectangle(697,350,270,90);
         }
 

@@ -252,5 +252,7 @@ public class MenuRender {
         batcher.end();
     }
 
-
+    public void dispose() {
+        batcher.dispose();
+    }
 }

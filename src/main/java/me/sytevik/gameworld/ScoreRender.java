@@ -238,5 +238,8 @@ public class ScoreRender {
         return str;
     }
 
-
+    public void dispose() {
+        batcher.dispose();
+        shapeRenderer.dispose();
+    }
 }

@@ -14,7 +14,7 @@ import me.sytevik.sudoku.Settings;
  */
 public class SettInput implements InputProcessor 
 {
-	private float scaleX, scaleY;
+	public float scaleX, scaleY;
 	private Rectangle style1, style2, color1, color2, color3, color4, light, bhint, orient, symm, sound, errors, sign, autosign, gmenu;
 	/**
 	 * Flags for the owner to poll. This class sets them but never resets them.

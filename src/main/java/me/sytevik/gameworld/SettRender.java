@@ -241,4 +241,10 @@ public class SettRender
 		}
 		batcher.end();
 	}
+
+	public void dispose()
+	{
+		batcher.dispose();
+		shapeRenderer.dispose();
+	}
 }

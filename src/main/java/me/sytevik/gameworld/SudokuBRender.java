@@ -148,9 +148,9 @@ public class SudokuBRender {
                         if ( dd.color == 1 ) Assets.fontSize44.setColor(Assets.PoleBLUE);
                         Assets.fontSize44.draw(batcher, ""+ dd.digit, dd.position.x, dd.position.y);
                         if (fin) {
-                            fallingDigits.remove(i);
+                            fallingDigits.remove(i--);
                             // len is re-read after a removal so that the loop bound follows the
-                            // shrinking list.
+                            // shrinking list, and i steps back to the digit shifted into slot i.
                             len = fallingDigits.size();
                         }
                     }
@@ -337,7 +337,7 @@ public class SudokuBRender {
                         if ( dd.color == 1 ) Assets.fontSize44.setColor(Assets.PoleBLUE);
                         Assets.fontSize44.draw(batcher, ""+ dd.digit, dd.position.x, dd.position.y);
                         if (fin) {
-                            fallingDigits.remove(i);
+                            fallingDigits.remove(i--);
                             len = fallingDigits.size();
                         }
                     }
@@ -483,4 +483,8 @@ public class SudokuBRender {
         Assets.fontSize15.draw(batcher, "" + value , x+ ( value - rowscr*3)*20 +8, deltaY-(y+ rowscr*20+5) );
     }
 
+    public void dispose() {
+        batcher.dispose();
+        shapeRenderer.dispose();
+    }
 }

@@ -302,4 +302,8 @@ public class SudokuRender {
         Assets.fontSize15.setColor(Assets.PoleGREY);
         Assets.fontSize15.draw(batcher, "" + value, x + (value - rowscr * 3) * 20 + 8, H - (y + rowscr * 20 + 5));
     }
+
+    public void dispose() {
+        batcher.dispose();
+    }
 }

@@ -103,6 +103,8 @@ public class MenuScreen implements Screen {
 
     @Override
     public void hide() {
+        // Every screen change builds a new screen, so this one is not shown again.
+        renderer.dispose();
     }
 
     @Override

@@ -56,6 +56,8 @@ public class ScoreScreen implements Screen {
 
     @Override
     public void hide() {
+        // Every screen change builds a new screen, so this one is not shown again.
+        renderer.dispose();
     }
 
     @Override

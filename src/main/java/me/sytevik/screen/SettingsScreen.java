@@ -83,6 +83,8 @@ public class SettingsScreen implements Screen {
 
     @Override
     public void hide() {
+        // Every screen change builds a new screen, so this one is not shown again.
+        renderer.dispose();
     }
 
     @Override
@@ -94,8 +96,9 @@ public class SettingsScreen implements Screen {
             gameWidth = 1024;
             gameHeight = 640;
         }
-        // Replaces the input object with one scaled for the new window size.
-        world = new SettInput(Gdx.app.getGraphics().getWidth() / gameWidth, Gdx.app.getGraphics().getHeight() / gameHeight);
+        // Recomputes the touch scale for the new window size.
+        world.scaleX = Gdx.app.getGraphics().getWidth() / gameWidth;
+        world.scaleY = Gdx.app.getGraphics().getHeight() / gameHeight;
     }
 
     @Override

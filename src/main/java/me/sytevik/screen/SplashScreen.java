@@ -85,6 +85,8 @@ public class SplashScreen implements Screen {
 
     @Override
     public void hide() {
+        // The menu replaces the splash for good.
+        dispose();
     }
 
     @Override
@@ -98,6 +100,7 @@ public class SplashScreen implements Screen {
     @Override
     public void dispose() {
         ttrSplash.dispose();
+        ttrSplashB.dispose();
         batcher.dispose();
     }
 

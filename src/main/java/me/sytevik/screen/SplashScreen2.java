@@ -76,6 +76,8 @@ public class SplashScreen2 implements Screen {
 
     @Override
     public void hide() {
+        // The menu replaces the splash for good.
+        dispose();
     }
 
     @Override
@@ -88,6 +90,8 @@ public class SplashScreen2 implements Screen {
 
     @Override
     public void dispose() {
+        ttrSplash.dispose();
+        batcher.dispose();
     }
 
 }

@@ -90,6 +90,8 @@ public class SudokuBScreen implements Screen {
 
     @Override
     public void hide() {
+        // Every screen change builds a new screen, so this one is not shown again.
+        renderer.dispose();
     }
 
     @Override

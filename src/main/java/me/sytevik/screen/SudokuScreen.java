@@ -86,6 +86,8 @@ public class SudokuScreen implements Screen {
 
     @Override
     public void hide() {
+        // Every screen change builds a new screen, so this one is not shown again.
+        renderer.dispose();
     }
 
     @Override

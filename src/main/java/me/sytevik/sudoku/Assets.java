@@ -406,7 +406,9 @@ public class Assets {
 			default: break;
 		}
 		
-		// The sounds do not depend on the theme. Each call creates new Sound instances.
+		// The sounds do not depend on the theme. Each call creates new Sound instances and
+		// releases the ones it replaces.
+		if (click != null) { click.dispose(); gong.dispose(); }
 		click = Gdx.audio.newSound(Gdx.files.internal("TypeKey.ogg"));
 		gong = Gdx.audio.newSound(Gdx.files.internal("gong.ogg"));
 		
@@ -559,6 +561,8 @@ public class Assets {
 			parameter_77.characters = "abcdefghijklmnopqrstuvwxyzBDELMOUÚ0123456789.:";
 			fontSize20 = fontGenerator.generateFont(parameter_77);
 		}
+		fontGenerator.dispose();
+		fontGeneratorG.dispose();
 		
 		// From here on, regions are independent of the theme and come from blueEn, except the
 		// menusetDig, Pad and Nt regions taken from grayEn2.

@@ -179,7 +179,8 @@ public class Generator {
                         pole[b][c] = m;
                         pole[8-b][8-c] = n;
                     }else{
-                        digitsToDelete -= 2;
+                        // The centre cell is its own mirror, so only one cell was blanked.
+                        digitsToDelete -= (b == 4 && c == 4) ? 1 : 2;
                     }
                     if(digitsToDelete < diff) {cntr = 81;}
                 }

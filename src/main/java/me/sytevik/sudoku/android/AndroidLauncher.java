@@ -107,6 +107,8 @@ public class AndroidLauncher extends AndroidApplication implements AdHandler  {
 		if (interstitial != null) {
 			loadAd = true;
 			interstitial.show(this);
+			// A shown interstitial can't be shown again; the next one comes from the load below.
+			interstitial = null;
 			startAd = true;
 			Log.d("Ads","Close intest");
 		}
