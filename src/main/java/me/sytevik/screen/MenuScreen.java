@@ -63,7 +63,7 @@ public class MenuScreen implements Screen {
             if (start) {
                 // The game screen opens only after the ad handler reports ready and more than 0.1
                 // s has passed. butstyle chooses between the two board screens.
-                if (game.adHandler.getAdStarn()) {
+                if (game.adHandler.getAdStarted()) {
                     if (time > 0.1f) {
                         if (Settings.butstyle) {
                             game.setScreen(new SudokuScreen(game));

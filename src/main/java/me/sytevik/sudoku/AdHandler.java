@@ -6,6 +6,6 @@ package me.sytevik.sudoku;
 public interface AdHandler {
 	void showAds(boolean show);
 	void showInterstitial();
-	void setOrientation(Boolean orienteration);
-	boolean getAdStarn();
+	void setOrientation(Boolean lands);
+	boolean getAdStarted();
 }

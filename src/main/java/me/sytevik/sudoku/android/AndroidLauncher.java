@@ -101,7 +101,7 @@ public class AndroidLauncher extends AndroidApplication implements AdHandler  {
 	}
 	public void displayInterstitial () {
 		Log.d("Ads","Loaded intest?");
-		// Both flags are reset on every call, so getAdStarn reflects only the most recent attempt.
+		// Both flags are reset on every call, so getAdStarted reflects only the most recent attempt.
 		loadAd = false;
 		startAd = false;
 		if (interstitial != null) {
@@ -119,7 +119,7 @@ public class AndroidLauncher extends AndroidApplication implements AdHandler  {
 	}
 
 	@Override
-	public boolean getAdStarn(){
+	public boolean getAdStarted(){
     	// Returns true when the latest displayInterstitial call had no ad to show; otherwise it
     	// returns the startAd flag set around that show.
     	if (loadAd) return  startAd;
