@@ -474,92 +474,92 @@ public class Assets {
 		FreeTypeFontGenerator fontGenerator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/Roboto-Medium.ttf"));
 		FreeTypeFontGenerator fontGeneratorG = new FreeTypeFontGenerator(Gdx.files.internal("fonts/texgyreheros-regular.otf"));
 		if (language.equals("rus")) {
-			FreeTypeFontParameter parameter_1 = new FreeTypeFontParameter();
+			FreeTypeFontParameter parameter44 = new FreeTypeFontParameter();
 			// Sizes are in pixels and do not match the field names: fontSize44 is rendered at 57
 			// px, fontSize15 at 20, fontSize30 at 45, fontSize22 at 38 and fontSize20 at 30.
-			parameter_1.size = 57;
-			parameter_1.magFilter = TextureFilter.Linear;
-			parameter_1.minFilter = TextureFilter.Linear;
+			parameter44.size = 57;
+			parameter44.magFilter = TextureFilter.Linear;
+			parameter44.minFilter = TextureFilter.Linear;
 			// This font has digits 1-9 only, so a 0 drawn with it has no glyph.
-			parameter_1.characters = "123456789";
-			fontSize44 = fontGeneratorG.generateFont(parameter_1);
+			parameter44.characters = "123456789";
+			fontSize44 = fontGeneratorG.generateFont(parameter44);
 
-			FreeTypeFontParameter parameter_2 = new FreeTypeFontParameter();
-			parameter_2.size = 20;
-			parameter_2.magFilter = TextureFilter.Linear;
-			parameter_2.minFilter = TextureFilter.Linear;
-			parameter_2.characters = "0123456789";
-			fontSize15 = fontGeneratorG.generateFont(parameter_2);
+			FreeTypeFontParameter parameter15 = new FreeTypeFontParameter();
+			parameter15.size = 20;
+			parameter15.magFilter = TextureFilter.Linear;
+			parameter15.minFilter = TextureFilter.Linear;
+			parameter15.characters = "0123456789";
+			fontSize15 = fontGeneratorG.generateFont(parameter15);
 
 
-			FreeTypeFontParameter parameter_44 = new FreeTypeFontParameter();
-			parameter_44.size = 45;
-			parameter_44.magFilter = TextureFilter.Linear;
-			parameter_44.minFilter = TextureFilter.Linear;
+			FreeTypeFontParameter parameter30 = new FreeTypeFontParameter();
+			parameter30.size = 45;
+			parameter30.magFilter = TextureFilter.Linear;
+			parameter30.minFilter = TextureFilter.Linear;
 			// The font holds only these characters. Any bundle string drawn with it must stay
 			// within this set, or the missing letters will not render.
-			parameter_44.characters = "абвгдеёжзийклмнопрстуфхцчшщъыьэюяМПВСНЛТОЭДЗКЦЛР0A" +
+			parameter30.characters = "абвгдеёжзийклмнопрстуфхцчшщъыьэюяМПВСНЛТОЭДЗКЦЛР0A" +
 					"Ж123456789.,:\"’!-";
-			fontSize30 = fontGenerator.generateFont(parameter_44);
+			fontSize30 = fontGenerator.generateFont(parameter30);
 			
-			FreeTypeFontParameter parameter_66 = new FreeTypeFontParameter();
-			parameter_66.size = 38;
-			parameter_66.magFilter = TextureFilter.Linear;
-			parameter_66.minFilter = TextureFilter.Linear;
-			parameter_66.characters = "абвгдеёжзийклмнопрстуфхцчшщъыьэюяA" +
+			FreeTypeFontParameter parameter22 = new FreeTypeFontParameter();
+			parameter22.size = 38;
+			parameter22.magFilter = TextureFilter.Linear;
+			parameter22.minFilter = TextureFilter.Linear;
+			parameter22.characters = "абвгдеёжзийклмнопрстуфхцчшщъыьэюяA" +
 					"МПВСНЛТОЭДЗКЦЛР0123456789.,:!-";
-			fontSize22 = fontGenerator.generateFont(parameter_66);
+			fontSize22 = fontGenerator.generateFont(parameter22);
 
-			FreeTypeFontParameter parameter_77 = new FreeTypeFontParameter();
-			parameter_77.size = 30;
-			parameter_77.magFilter = TextureFilter.Linear;
-			parameter_77.minFilter = TextureFilter.Linear;
+			FreeTypeFontParameter parameter20 = new FreeTypeFontParameter();
+			parameter20.size = 30;
+			parameter20.magFilter = TextureFilter.Linear;
+			parameter20.minFilter = TextureFilter.Linear;
 			// This is a very narrow letter subset. New text drawn with fontSize20 may use only
 			// these characters.
-			parameter_77.characters = "учшийоследнЛП0123456789.:";
-			fontSize20 = fontGenerator.generateFont(parameter_77);
+			parameter20.characters = "учшийоследнЛП0123456789.:";
+			fontSize20 = fontGenerator.generateFont(parameter20);
 		} else {
-		FreeTypeFontParameter parameter_1 = new FreeTypeFontParameter();
-		parameter_1.size = 57;
-		parameter_1.magFilter = TextureFilter.Linear;
-		parameter_1.minFilter = TextureFilter.Linear;
-		parameter_1.characters = "123456789";
-		fontSize44 = fontGeneratorG.generateFont(parameter_1);
+		FreeTypeFontParameter parameter44 = new FreeTypeFontParameter();
+		parameter44.size = 57;
+		parameter44.magFilter = TextureFilter.Linear;
+		parameter44.minFilter = TextureFilter.Linear;
+		parameter44.characters = "123456789";
+		fontSize44 = fontGeneratorG.generateFont(parameter44);
 				
-		FreeTypeFontParameter parameter_2 = new FreeTypeFontParameter();
-		parameter_2.size = 20;
-		parameter_2.magFilter = TextureFilter.Linear;
-		parameter_2.minFilter = TextureFilter.Linear;
-		parameter_2.characters = "0123456789";
-			fontSize15 = fontGeneratorG.generateFont(parameter_2);
+		FreeTypeFontParameter parameter15 = new FreeTypeFontParameter();
+		parameter15.size = 20;
+		parameter15.magFilter = TextureFilter.Linear;
+		parameter15.minFilter = TextureFilter.Linear;
+		parameter15.characters = "0123456789";
+			fontSize15 = fontGeneratorG.generateFont(parameter15);
 
 
-			FreeTypeFontParameter parameter_44 = new FreeTypeFontParameter();
-		parameter_44.size = 45;
-		parameter_44.magFilter = TextureFilter.Linear;
-		parameter_44.minFilter = TextureFilter.Linear;
+			FreeTypeFontParameter parameter30 = new FreeTypeFontParameter();
+		parameter30.size = 45;
+		parameter30.magFilter = TextureFilter.Linear;
+		parameter30.minFilter = TextureFilter.Linear;
 		// The Latin set covers a-z, A-Z and the listed accented letters. Other languages' extra
 		// letters have no glyph.
-		parameter_44.characters = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZáóöúüíìéêèÁÓÉÍÚñÑ" +
+		parameter30.characters = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZáóöúüíìéêèÁÓÉÍÚñÑ" +
 								"0123456789.,:\"’!-";
-			fontSize30 = fontGenerator.generateFont(parameter_44);
+			fontSize30 = fontGenerator.generateFont(parameter30);
 
-			FreeTypeFontParameter parameter_66 = new FreeTypeFontParameter();
-			parameter_66.size = 38;
-			parameter_66.magFilter = TextureFilter.Linear;
-			parameter_66.minFilter = TextureFilter.Linear;
-			parameter_66.characters = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZáóöúüíéèêÁÓÉÍÚñÑ" +
+			FreeTypeFontParameter parameter22 = new FreeTypeFontParameter();
+			parameter22.size = 38;
+			parameter22.magFilter = TextureFilter.Linear;
+			parameter22.minFilter = TextureFilter.Linear;
+			parameter22.characters = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZáóöúüíéèêÁÓÉÍÚñÑ" +
 					"0123456789.,:!-";
-			fontSize22 = fontGenerator.generateFont(parameter_66);
+			fontSize22 = fontGenerator.generateFont(parameter22);
 
-			FreeTypeFontParameter parameter_77 = new FreeTypeFontParameter();
-			parameter_77.size = 30;
-			parameter_77.magFilter = TextureFilter.Linear;
-			parameter_77.minFilter = TextureFilter.Linear;
+			FreeTypeFontParameter parameter20 = new FreeTypeFontParameter();
+			parameter20.size = 30;
+			parameter20.magFilter = TextureFilter.Linear;
+			parameter20.minFilter = TextureFilter.Linear;
 			// This is a small subset of capitals, for example B, D and E but not A or C. Check
 			// this list before changing text drawn with fontSize20.
-			parameter_77.characters = "abcdefghijklmnopqrstuvwxyzBDELMOUÚ0123456789.:";
-			fontSize20 = fontGenerator.generateFont(parameter_77);
+			parameter20.characters = "abcdefghijklmnopqrstuvwxyzBDELMOUÚ0123456789.:";
+			fontSize20 = fontGenerator.generateFont(parameter20);
 		}
 		fontGenerator.dispose();
 		fontGeneratorG.dispose();
