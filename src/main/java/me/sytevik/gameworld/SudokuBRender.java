@@ -22,7 +22,7 @@ import me.sytevik.sudoku.Settings;
 public class SudokuBRender {
 
     private SudokuB sdk;
-    private InputSudokuB www, inp;
+    private InputSudokuB input;
 
     private OrthographicCamera cam;
     private SpriteBatch batcher;
@@ -36,10 +36,9 @@ public class SudokuBRender {
     private Boolean land;
     private int FIELDY, deltaY;
 
-    public SudokuBRender( InputSudokuB www ) {
-        sdk   = www.sdk;
-        this.www = www;
-        inp   = www;
+    public SudokuBRender( InputSudokuB input ) {
+        sdk   = input.sdk;
+        this.input = input;
 
          cam = new OrthographicCamera();
 
@@ -138,7 +137,7 @@ public class SudokuBRender {
                        }
                     elapsed = 0f;
                     }
-                } else if ( elapsed > 3.5f  ) { www.gotomenu = true; }
+                } else if ( elapsed > 3.5f  ) { input.gotomenu = true; }
                 int len = fallingDigits.size();
                 if ( len > 0 ) {
                     for (int i=0; i < len; i++ ) {
@@ -263,7 +262,7 @@ public class SudokuBRender {
                 if (Settings.autosign) batcher.draw(Assets.leterA, 63, butY - 73);
 
                 batcher.draw(Assets.button, 525, butY - 90);
-                if (inp.clb) batcher.draw(Assets.buton, 530, butY - 82);
+                if (input.clb) batcher.draw(Assets.buton, 530, butY - 82);
                 batcher.draw(Assets.butrez, 533, butY - 78);
 
             } else {
@@ -326,7 +325,7 @@ public class SudokuBRender {
                         }
                         elapsed = 0f;
                     }
-                } else if ( elapsed > 3.5f  ) { www.gotomenu = true; }
+                } else if ( elapsed > 3.5f  ) { input.gotomenu = true; }
 
                 int len = fallingDigits.size();
                 if ( len > 0 ) {
@@ -446,7 +445,7 @@ public class SudokuBRender {
                 if (Settings.autosign) batcher.draw(Assets.leterA, butX + 28, butY - 253);
 
                 batcher.draw(Assets.button, butX + 180, butY - 270);
-                if (inp.clb) batcher.draw(Assets.buton, butX + 185, butY - 262);
+                if (input.clb) batcher.draw(Assets.buton, butX + 185, butY - 262);
                 batcher.draw(Assets.butrez, butX + 188, butY - 258);
 
             } else {
