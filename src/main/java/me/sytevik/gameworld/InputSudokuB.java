@@ -15,7 +15,7 @@ public class InputSudokuB implements InputProcessor {
     public SudokuB sdk;
 
     public boolean gotomenu = false;
-    public boolean clb = false;
+    public boolean clear = false;
     private boolean pen = false;
 
     /**
@@ -94,7 +94,7 @@ public class InputSudokuB implements InputProcessor {
                 // button clear
                 if (x > 525 && x < 615 && y > butY + 90 && y < butY + 175) {
                     evt = pointer;
-                    clb = true;
+                    clear = true;
                 }
 
             } else {
@@ -117,7 +117,7 @@ public class InputSudokuB implements InputProcessor {
                 // button clear
                 if (x > 880 && x < 970 && y > butY + 270 && y < butY + 355) {
                     evt = pointer;
-                    clb = true;
+                    clear = true;
                 }
             }
 
@@ -175,9 +175,9 @@ public class InputSudokuB implements InputProcessor {
             if (Settings.soundEnabled) Assets.click.play(1);
         }
 
-        if(pointer == evt && clb) {
-            sdk.CLearDig();
-            clb = false;
+        if(pointer == evt && clear) {
+            sdk.ClearDig();
+            clear = false;
             if (Settings.soundEnabled) Assets.click.play(1);
         }
 

@@ -120,12 +120,12 @@ public class SudokuB {
         }
     }
 
-    public void CLearDig () {
-        // in pen mode or with autosign, "CLear" cleans the signs of an empty cell
+    public void ClearDig () {
+        // in pen mode or with autosign, "Clear" cleans the signs of an empty cell
         if ((penpad == true || Settings.autosign == true) && Settings.lastmatrix[pointY][pointX] == 0)
             for (int i = 0; i < 9; i++)
                 Settings.pen[pointY][pointX][i] = 0;
-        // if the number is shown, then press "CLear" hide
+        // if the number is shown, then press "Clear" hide
         if (Settings.lastmatrix[pointY][pointX] < 0) Settings.lastmatrix[pointY][pointX] = 0;
     }
 

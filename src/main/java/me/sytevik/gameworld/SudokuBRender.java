@@ -262,7 +262,7 @@ public class SudokuBRender {
                 if (Settings.autosign) batcher.draw(Assets.leterA, 63, butY - 73);
 
                 batcher.draw(Assets.button, 525, butY - 90);
-                if (input.clb) batcher.draw(Assets.buton, 530, butY - 82);
+                if (input.clear) batcher.draw(Assets.buton, 530, butY - 82);
                 batcher.draw(Assets.butrez, 533, butY - 78);
 
             } else {
@@ -445,7 +445,7 @@ public class SudokuBRender {
                 if (Settings.autosign) batcher.draw(Assets.leterA, butX + 28, butY - 253);
 
                 batcher.draw(Assets.button, butX + 180, butY - 270);
-                if (input.clb) batcher.draw(Assets.buton, butX + 185, butY - 262);
+                if (input.clear) batcher.draw(Assets.buton, butX + 185, butY - 262);
                 batcher.draw(Assets.butrez, butX + 188, butY - 258);
 
             } else {
