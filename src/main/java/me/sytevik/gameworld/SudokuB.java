@@ -20,7 +20,7 @@ public class SudokuB {
     public boolean endGame;
     public int pauseTime;
     public int hint; // counter hint
-    public int xh, yh, srth, lastdig;// point hint
+    public int xh, yh, hintBlink, lastdig;// point hint
     public boolean setht;// set hint
     public int[] dig; // counter digits
     int butX, butY;
@@ -39,7 +39,7 @@ public class SudokuB {
         pauseTime = 0;
         hint = 0;
         xh = yh = 0;
-        srth = 0;
+        hintBlink = 0;
         lastdig = 0;
         setht = false;
         dig = new int[9];
@@ -227,7 +227,7 @@ public class SudokuB {
         xh = x;
         yh = y;
         setht = true;
-        srth = 6;
+        hintBlink = 6;
         hint++;
 
         // Every fifth hint lowers difer by one, but not below 0.

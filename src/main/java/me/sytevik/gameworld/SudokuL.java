@@ -34,7 +34,7 @@ public class SudokuL {
     public int hint = 0;
     public int xh = 0;
     public int yh = 0;
-    public int srth = 0;
+    public int hintBlink = 0;
     public int lastdig = 0;
     public int dhelp = 0;
     public boolean setht = false;
@@ -266,7 +266,7 @@ public class SudokuL {
         xh = i;
         yh = j;
         setht = true;
-        srth = 6;
+        hintBlink = 6;
         hint++;
         // Every fifth hint lowers Settings.difer by one, but never below 0.
         if (hint > 4) {

@@ -105,13 +105,13 @@ public class SudokuRender {
 
         if (sdk.endGame) endAnimation(delta);
 
-        // A hinted cell blinks while srth counts down: it is hidden on odd counts.
+        // A hinted cell blinks while hintBlink counts down: it is hidden on odd counts.
         if (sdk.setht) {
             blinkTime += delta;
             if (blinkTime > BLINK_TIME) {
                 blinkTime = 0;
-                sdk.srth--;
-                if (sdk.srth <= 0) sdk.setht = false;
+                sdk.hintBlink--;
+                if (sdk.hintBlink <= 0) sdk.setht = false;
             }
         }
 
@@ -212,7 +212,7 @@ public class SudokuRender {
                 if (num != Settings.matrix[yy][xx]) col = 2;
                 if (num != Settings.matrix[yy][xx] && !Settings.hints) col = 1;
                 if (num == 0) col = 4;
-                if (sdk.setht && sdk.srth % 2 == 1 && yy == sdk.xh && xx == sdk.yh) col = 4;
+                if (sdk.setht && sdk.hintBlink % 2 == 1 && yy == sdk.xh && xx == sdk.yh) col = 4;
                 if (num == sdk.lastdig && num != 0 && Settings.light) batcher.draw(Assets.grinsq, intx + 6, H - 61 - inty);
                 if (col == 0) Assets.fontSize44.setColor(Assets.PoleGREY);
                 if (col == 1) Assets.fontSize44.setColor(Assets.PoleBLUE);
