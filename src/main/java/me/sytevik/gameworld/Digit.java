@@ -18,14 +18,14 @@ public class Digit {
     private int xMin, xMax;
     private int yMax, yMin;
 
-    public Digit(int x, int y, int col, int dig, Boolean islands) {
+    public Digit(int x, int y, int col, int dig, Boolean lands) {
         color = col;
         digit = dig;
 
         // Column index to screen x: column 3 gives 3*70+28 = 238.
         int X = x*70+28;
 
-        if(!islands) {
+        if(!lands) {
             pY = 960 - 73;
             xMin = 0;
             xMax = 640;
