@@ -196,8 +196,7 @@ public class SudokuL {
         lastTime = (int) deltaTime + pauseTime;
         int i = lastTime / 60;
         int d = lastTime - i * 60;
-        String s = "0";
-        if (d < 10) Time = i + ":" + s + d;
+        if (d < 10) Time = i + ":0" + d;
         else Time = i + ":" + d;
     }
 

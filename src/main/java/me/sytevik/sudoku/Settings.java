@@ -35,7 +35,7 @@ public class Settings {
     //переменные рекламы
     public static int ad = 0;
     public static boolean adShow = false;
-    public static String gametime = new String("dd.MM.yyyy hh:mm");
+    public static String gametime = "dd.MM.yyyy hh:mm";
 
     /**
      * Reads one value per line in exactly the order save writes them; any field added or moved

@@ -206,7 +206,6 @@ public class AndroidLauncher extends AndroidApplication implements AdHandler  {
 		}
     }
 	private void loadInterstitialAd() {
-		final AdRequest adRequest = new AdRequest.Builder().build();
 		mInterstitialAdLoader = new InterstitialAdLoader(this);
 		mInterstitialAdLoader.setAdLoadListener(new InterstitialAdLoadListener() {
 			@Override
