@@ -222,8 +222,7 @@ public class ScoreRender {
 
         int per;
 
-        // Integer division drops the remainder, so 125 / 60 = 1... here 125 / 60 = 2, leaving 5
-        // after the subtraction.
+        // Integer division drops the remainder, so 125 / 60 = 2, leaving 5 after the subtraction.
         per = m / 60;
         m = m - per * 60;
         String str = per + ":";
