@@ -35,8 +35,6 @@ public class InputSudoku implements InputProcessor {
         sdk = new SudokuL();
         gotomenu = false;
 
-        digit = new Rectangle(5,174,630,70);
-
         if(!Settings.lands) {
 
             FIELDY = 120;
