@@ -17,7 +17,7 @@ public class Generator {
 
     Random rand = new Random();
 
-    public void PrintMatrix(int[][] matrixColm){
+    public void StoreMatrix(int[][] matrixColm){
         for (int i = 0; i < 9; i++){
             for(int j = 0; j < 9; j++){
                 Settings.matrix[i][j] = matrixColm[i][j];
@@ -149,7 +149,7 @@ public class Generator {
         }
         MatrixMix();
         // Settings.matrix receives the full mixed grid before any cells are blanked.
-        PrintMatrix(pole);
+        StoreMatrix(pole);
         // Counts the cells still filled. Removal stops once this drops below diff.
         int digitsToDelete = 81;
         int cntr = 0;
