@@ -32,7 +32,7 @@ import me.sytevik.sudoku.Generator;
 import me.sytevik.sudoku.Settings;
 import me.sytevik.sudoku.android.Phone;
 
-/** Each job of the game, played through AndroidLauncher on the device stand-in. */
+/** Each thing the game does, played through AndroidLauncher on the device stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
     private static final int[][] SOLUTION = new Generator().matrix;
